@@ -27,6 +27,17 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
   private static final byte[] assetsBytes = initAssetsBytes();
   private static final Map<String, Range> assets = initAssets();
 
+  // Reads the bundled blob, a resource beside this class, in full.
+  private static byte[] initAssetsBytes() {
+    try (InputStream in = AssetCryptImpl.class.getResourceAsStream("assets.bin")) {
+      return in.readAllBytes();
+    }
+    catch (Exception e) {
+      Log.e("AssetCryptImpl", "Unable to load asset data.", e);
+      return new byte[0];
+    }
+  }
+
   // Maps each asset path to its slice of assetsBytes.
   private static Map<String, Range> initAssets() {
     Map<String, Range> entries = new HashMap<String, Range>();

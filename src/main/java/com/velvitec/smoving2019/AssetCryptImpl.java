@@ -161,7 +161,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
       String deployType = TiApplication.getInstance().getAppInfo().getDeployType();
       // The check runs on every fetch, not only at startup. It is skipped while no TiApplication
       // instance exists.
-      if ("production".equals(deployType) && Debug.isDebuggerConnected () == true) {
+      if ("production".equals(deployType) && Debug.isDebuggerConnected()) {
         Log.e("AssetCryptImpl", "Illegal State. Exit.");
         // This call terminates the process and does not return to the caller.
         System.exit(1);

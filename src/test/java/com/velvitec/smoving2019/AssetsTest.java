@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the started app serves its bundled assets to the framework.
+ * The started app serves its bundled assets to the framework.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1 and 2: the app starts from its manifest and gives the framework its metadata.
+ * The app starts from its manifest and gives the framework its metadata.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
